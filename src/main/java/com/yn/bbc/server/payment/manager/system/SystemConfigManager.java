@@ -1,0 +1,4 @@
+package com.yn.bbc.server.payment.manager.system;
+
+public interface SystemConfigManager {
+}

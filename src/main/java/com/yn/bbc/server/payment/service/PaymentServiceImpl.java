@@ -1,0 +1,40 @@
+package com.yn.bbc.server.payment.service;
+
+import com.yn.bbc.server.payment.api.dto.PaymentDTO;
+import com.yn.bbc.server.payment.api.dto.PaymentTypeEnum;
+import com.yn.bbc.server.payment.api.service.PaymentService;
+import com.yn.bbc.server.payment.dao.PaymentRepository;
+
+import java.util.List;
+
+import javax.annotation.Resource;
+
+import org.springframework.data.domain.PageRequest;
+import org.springframework.stereotype.Service;
+
+@Service("paymentService")
+public class PaymentServiceImpl implements PaymentService {
+    @Resource
+    PaymentRepository paymentRepository;
+
+    @Override
+    public PaymentDTO save() {
+        return null;
+    }
+
+    @Override
+    public PaymentDTO getById(Long aLong) {
+        return null;
+    }
+
+    @Override
+    public List<PaymentDTO> listById(List<Long> list) {
+        paymentRepository.findAll(new PageRequest(0, 0, null));
+        return null;
+    }
+
+    @Override
+    public List<PaymentDTO> listByIdAndType(List<Long> list, PaymentTypeEnum paymentTypeEnum) {
+        return null;
+    }
+}
