@@ -1,0 +1,5 @@
+package com.yn.bbc.server.payment.api.dto;
+
+public enum PaymentTypeEnum {
+    order
+}

@@ -1,0 +1,5 @@
+package com.yn.bbc.server.payment.api.service;
+
+public interface PayBridgeConfigService {
+    void init();
+}
