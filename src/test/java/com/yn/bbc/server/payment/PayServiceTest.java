@@ -7,12 +7,14 @@ import com.yn.bbc.server.payment.api.dto.PaymentDTO;
 import com.yn.bbc.server.payment.api.dto.PaymentStatusEnum;
 import com.yn.bbc.server.payment.api.service.PayBridgeConfigService;
 import com.yn.bbc.server.payment.api.service.PayService;
+import com.yn.bbc.server.payment.api.service.PaymentService;
 import com.yn.bbc.server.payment.dao.PayBridgeConfigRepository;
 import com.yn.bbc.server.payment.dao.PaymentRepository;
 import com.yn.bbc.server.payment.entity.PayBridgeConfig;
 import com.yn.bbc.server.payment.entity.PayBridgeConfigAttr;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -31,6 +33,8 @@ import static org.junit.Assert.*;
 public class PayServiceTest {
     @Resource
     PayService payService;
+    @Resource
+    PaymentService paymentService;
     @Resource
     PayBridgeConfigService payBridgeConfigService;
     @Resource
@@ -97,6 +101,7 @@ public class PayServiceTest {
         PaymentDTO payment = create("creditPayBridge", "10");
         assertNotNull(payment.getId());
         assertEquals(PaymentStatusEnum.ready, payment.getStatus());
+        paymentService.listById(Collections.singletonList(payment.getId()));
         assertThrows(BusinessException.class, () -> create("balancePayBridge", "10"));
         assertThrows(BusinessException.class, () -> create("unknownPayBridge", "10"));
     }
@@ -110,6 +115,11 @@ public class PayServiceTest {
         assertEquals(PaymentStatusEnum.failed, pay(above));
         assertThrows(BusinessException.class, () -> pay(within));
         assertThrows(BusinessException.class, () -> pay(-1L));
+        Long other = create("creditPayBridge", "10").getId();
+        assertThrows(BusinessException.class, () -> payService.payByCredit(other, "", true));
+        configure("creditPayBridge", true, "100元");
+        assertThrows(NumberFormatException.class, () -> pay(other));
+        assertEquals(PaymentStatusEnum.ready, paymentRepository.findOne(other).getStatus());
 
         configure("creditPayBridge", false, "200");
         assertThrows(BusinessException.class, () -> pay(above));

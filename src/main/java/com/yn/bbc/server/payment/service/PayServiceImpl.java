@@ -19,10 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Resource;
+import javax.transaction.Transactional;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Component;
 import org.springframework.stereotype.Service;
+import org.springframework.util.StringUtils;
 
 @Service("payService")
 public class PayServiceImpl implements PayService {
@@ -104,6 +106,7 @@ public class PayServiceImpl implements PayService {
     }
 
     @Override
+    @Transactional
     public InstantPayResultDTO payByCredit(Long paymentId, String payPassword, Boolean isPasswordRequired) {
         Payment payment = paymentRepository.findOne(paymentId);
         if (null == payment) {
@@ -115,6 +118,10 @@ public class PayServiceImpl implements PayService {
                 && !PaymentStatusEnum.failed.equals(
                 payment.getStatus())) {
             throw new BusinessException("支付单为不可支付状态");
+        }
+        //需要支付密码时验证已输入
+        if (Boolean.TRUE.equals(isPasswordRequired) && StringUtils.isEmpty(payPassword)) {
+            throw new BusinessException("支付密码不能为空");
         }
         //验证支付方式存在并启用
         PayBridgeConfig config = payBridgeConfigRepository.findByBridgeName(

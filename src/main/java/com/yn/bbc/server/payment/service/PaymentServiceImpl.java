@@ -9,7 +9,6 @@ import java.util.List;
 
 import javax.annotation.Resource;
 
-import org.springframework.data.domain.PageRequest;
 import org.springframework.stereotype.Service;
 
 @Service("paymentService")
@@ -29,7 +28,7 @@ public class PaymentServiceImpl implements PaymentService {
 
     @Override
     public List<PaymentDTO> listById(List<Long> list) {
-        paymentRepository.findAll(new PageRequest(0, 0, null));
+        paymentRepository.findAll(list);
         return null;
     }
 
