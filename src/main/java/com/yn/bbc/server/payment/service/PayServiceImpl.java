@@ -35,14 +35,14 @@ public class PayServiceImpl implements PayService {
 
     @Override
     public List<PayWayDTO> listEnabledPayWayInApp() {
-        Class[] payWays = {
+        Class<?>[] payWays = {
             BalancePayBridge.class,
             CreditPayBridge.class
         };
         ArrayList<PayWayDTO> enabledPayWays = new ArrayList<>();
-        for (Class birdgeClass : payWays) {
+        for (Class<?> bridgeClass : payWays) {
             PayBridgeConfig config = payBridgeConfigRepository.findByBridgeName(
-                    ((Component) birdgeClass.getAnnotation(Component.class)).value()
+                    bridgeClass.getAnnotation(Component.class).value()
             );
             if (null != config &&
                     config.getEnabled()) {
