@@ -22,18 +22,18 @@ public class PaymentServiceImpl implements PaymentService {
     }
 
     @Override
-    public PaymentDTO getById(Long aLong) {
+    public PaymentDTO getById(Long id) {
         return null;
     }
 
     @Override
-    public List<PaymentDTO> listById(List<Long> list) {
-        paymentRepository.findAll(list);
+    public List<PaymentDTO> listById(List<Long> ids) {
+        paymentRepository.findAll(ids);
         return null;
     }
 
     @Override
-    public List<PaymentDTO> listByIdAndType(List<Long> list, PaymentTypeEnum paymentTypeEnum) {
+    public List<PaymentDTO> listByIdAndType(List<Long> ids, PaymentTypeEnum paymentTypeEnum) {
         return null;
     }
 }

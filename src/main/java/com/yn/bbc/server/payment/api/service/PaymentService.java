@@ -8,9 +8,9 @@ import java.util.List;
 public interface PaymentService {
     PaymentDTO save();
 
-    PaymentDTO getById(Long aLong);
+    PaymentDTO getById(Long id);
 
-    List<PaymentDTO> listById(List<Long> list);
+    List<PaymentDTO> listById(List<Long> ids);
 
-    List<PaymentDTO> listByIdAndType(List<Long> list, PaymentTypeEnum paymentTypeEnum);
+    List<PaymentDTO> listByIdAndType(List<Long> ids, PaymentTypeEnum paymentTypeEnum);
 }
